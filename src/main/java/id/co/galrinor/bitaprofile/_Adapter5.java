@@ -1,0 +1,30 @@
+package id.co.galrinor.bitaprofile;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SimpleAdapter;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Behaves exactly like SimpleAdapter; getView adds nothing to the default binding.
+ */
+public class _Adapter5 extends SimpleAdapter {
+
+    public _Adapter5(Context context,
+                        List<? extends Map<String, ?>> data,
+                        int resource,
+                        String[] from,
+                        int[] to) {
+        super(context, data, resource, from, to);
+    }
+
+    @Override
+    public View getView(int position, View convertView,
+                        ViewGroup parent) {
+        View v = super.getView(position, convertView, parent);
+        return v;
+    }
+}
