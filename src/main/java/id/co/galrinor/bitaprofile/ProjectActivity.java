@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,7 +96,7 @@ public class ProjectActivity extends AppCompatActivity
         ArrayList<HashMap<String, String>> item = new ArrayList<HashMap<String, String>>();
         try {
             // A null or non-JSON response throws JSONException, which is caught below; the list is
-            // then bound to an empty adapter and no error is shown.
+            // then bound to an empty adapter and a message is shown.
             jsonObject = new JSONObject(JSON_STRING);
             JSONArray result = jsonObject.getJSONArray(_ConfigParam.TAG_JSON_ARRAY);
             // Every entry must have all seven keys. A missing key ends the loop, so rows parsed
@@ -123,6 +124,7 @@ public class ProjectActivity extends AppCompatActivity
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Failed to fetch data", Toast.LENGTH_SHORT).show();
         }
         _Adapter2 adapter = new _Adapter2(
                 ProjectActivity.this, item, R.layout.item_h_image_title_sub,

@@ -9,6 +9,7 @@ import android.text.Html;
 import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.squareup.picasso.Picasso;
 
@@ -116,8 +117,8 @@ public class ProjectItemActivity extends AppCompatActivity {
         try {
             jsonObject = new JSONObject(json);
             JSONArray result = jsonObject.getJSONArray(_ConfigParam.TAG_JSON_ARRAY);
-            // Only the first result is read; an empty array throws JSONException and the views
-            // stay blank.
+            // Only the first result is read; an empty array throws JSONException, the views
+            // stay blank and a message is shown.
             JSONObject jo = result.getJSONObject(0);
             String nama_proyek = jo.getString("title");
             String layanan = jo.getString("core");
@@ -138,6 +139,7 @@ public class ProjectItemActivity extends AppCompatActivity {
                     .into(imgView);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Failed to fetch data", Toast.LENGTH_SHORT).show();
         }
     }
 }

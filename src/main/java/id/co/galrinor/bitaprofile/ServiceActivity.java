@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,7 +91,7 @@ public class ServiceActivity extends AppCompatActivity
         JSONObject jsonObject = null;
         ArrayList<HashMap<String, String>> item = new ArrayList<HashMap<String, String>>();
         try {
-            // A failed or malformed response is logged only, and the list ends up empty.
+            // A failed or malformed response shows a message, and the list ends up empty.
             jsonObject = new JSONObject(JSON_STRING);
             JSONArray result = jsonObject.getJSONArray(_ConfigParam.TAG_JSON_ARRAY);
             // All six keys are required per entry; the first entry missing one stops parsing, and
@@ -116,6 +117,7 @@ public class ServiceActivity extends AppCompatActivity
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Failed to fetch data", Toast.LENGTH_SHORT).show();
         }
         _Adapter4 adapter = new _Adapter4(
                 ServiceActivity.this, item, R.layout.item_service,

@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -151,6 +152,7 @@ public class ServiceItemActivity extends AppCompatActivity
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Failed to fetch data", Toast.LENGTH_SHORT).show();
         }
         _Adapter2 adapter = new _Adapter2(
                 ServiceItemActivity.this, item, R.layout.item_h_image_title_sub,
