@@ -82,7 +82,7 @@ public class ProjectActivity extends AppCompatActivity
 
             @Override
             protected String doInBackground(Void... params) {
-                String link = _ConfigParam.PROJECT_URL_GET_ALL;
+                String link = Config.PROJECT_URL_GET_ALL;
                 _RequestHandler rh = new _RequestHandler();
                 return rh.sendGetRequest(link);
             }
@@ -98,7 +98,7 @@ public class ProjectActivity extends AppCompatActivity
             // A null or non-JSON response throws JSONException, which is caught below; the list is
             // then bound to an empty adapter and a message is shown.
             jsonObject = new JSONObject(JSON_STRING);
-            JSONArray result = jsonObject.getJSONArray(_ConfigParam.TAG_JSON_ARRAY);
+            JSONArray result = jsonObject.getJSONArray(Config.TAG_JSON_ARRAY);
             // Every entry must have all seven keys. A missing key ends the loop, so rows parsed
             // before it stay and later ones are dropped.
             for (int i = 0; i < result.length(); i++) {

@@ -100,7 +100,7 @@ public class ProjectItemActivity extends AppCompatActivity {
 
             @Override
             protected String doInBackground(Void... params) {
-                String link = _ConfigParam.PROJECT_URL_GET_ONE;
+                String link = Config.PROJECT_URL_GET_ONE;
                 // itemId is read on the worker thread, which is fine only because onCreate set it
                 // before the task started.
                 String paramValue = itemId;
@@ -116,7 +116,7 @@ public class ProjectItemActivity extends AppCompatActivity {
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject(json);
-            JSONArray result = jsonObject.getJSONArray(_ConfigParam.TAG_JSON_ARRAY);
+            JSONArray result = jsonObject.getJSONArray(Config.TAG_JSON_ARRAY);
             // Only the first result is read; an empty array throws JSONException, the views
             // stay blank and a message is shown.
             JSONObject jo = result.getJSONObject(0);
@@ -124,9 +124,9 @@ public class ProjectItemActivity extends AppCompatActivity {
             String layanan = jo.getString("core");
             String keterangan = jo.getString("description");
             String mitra = jo.getString("client");
-            String ribuan = _ConfigParam.IMAGE_URL_1b;
+            String ribuan = Config.GALLERY_URL;
             String bagian_image = jo.getString("image");
-            // The server gives only the file part, for example "a.jpg" gives IMAGE_URL_1b +
+            // The server gives only the file part, for example "a.jpg" gives GALLERY_URL +
             // "a.jpg".
             String strImageUrl = ribuan + bagian_image;
             textJudul.setText(nama_proyek);

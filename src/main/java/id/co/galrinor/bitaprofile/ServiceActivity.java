@@ -78,7 +78,7 @@ public class ServiceActivity extends AppCompatActivity
 
             @Override
             protected String doInBackground(Void... params) {
-                String link = _ConfigParam.SERVICE_URL_GET_ALL;
+                String link = Config.SERVICE_URL_GET_ALL;
                 _RequestHandler rh = new _RequestHandler();
                 return rh.sendGetRequest(link);
             }
@@ -93,7 +93,7 @@ public class ServiceActivity extends AppCompatActivity
         try {
             // A failed or malformed response shows a message, and the list ends up empty.
             jsonObject = new JSONObject(JSON_STRING);
-            JSONArray result = jsonObject.getJSONArray(_ConfigParam.TAG_JSON_ARRAY);
+            JSONArray result = jsonObject.getJSONArray(Config.TAG_JSON_ARRAY);
             // All six keys are required per entry; the first entry missing one stops parsing, and
             // the rows parsed before it remain.
             for(int i = 0; i < result.length(); i++){

@@ -114,7 +114,7 @@ public class ServiceItemActivity extends AppCompatActivity
 
             @Override
             protected String doInBackground(Void... params) {
-                String link = _ConfigParam.PROJECT_URL_GET_ALL_CORE;
+                String link = Config.PROJECT_URL_GET_ALL_CORE;
                 String paramValue = itemId;
                 _RequestHandler rh = new _RequestHandler();
                 // The service id is appended to PROJECT_URL_GET_ALL_CORE, which ends in "id=".
@@ -130,7 +130,7 @@ public class ServiceItemActivity extends AppCompatActivity
         ArrayList<HashMap<String,String>> item = new ArrayList<HashMap<String,String>>();
         try {
             jsonObject = new JSONObject(JSON_STRING);
-            JSONArray result = jsonObject.getJSONArray(_ConfigParam.TAG_JSON_ARRAY);
+            JSONArray result = jsonObject.getJSONArray(Config.TAG_JSON_ARRAY);
             // Each entry needs all six keys; the first entry missing one stops parsing and leaves
             // the rows read so far.
             for(int i = 0; i < result.length(); i++){

@@ -35,7 +35,7 @@ public class _Adapter2 extends SimpleAdapter {
             image = (ImageView) v.findViewById(R.id.imageView);
             v.setTag(image);
         }
-        String ribuan = _ConfigParam.IMAGE_URL_1b;
+        String ribuan = Config.GALLERY_URL;
         Object bagian_image = ((Map) getItem(position)).get("image");
         // A missing "image" concatenates to a URL ending in "null".
         String strImageUrl = ribuan + bagian_image;

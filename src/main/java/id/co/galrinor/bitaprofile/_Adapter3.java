@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Same as _Adapter2, but it uses a CircleImageView and builds URLs from IMAGE_URL_1a. It shows
+ * Same as _Adapter2, but it uses a CircleImageView and builds URLs from IMAGE_URL. It shows
  * icon_partner while loading and on failure.
  */
 public class _Adapter3 extends SimpleAdapter {
@@ -37,7 +37,7 @@ public class _Adapter3 extends SimpleAdapter {
             image = (CircleImageView) v.findViewById(R.id.imageView);
             v.setTag(image);
         }
-        String ribuan = _ConfigParam.IMAGE_URL_1a;
+        String ribuan = Config.IMAGE_URL;
         Object bagian_image = ((Map) getItem(position)).get("image");
         String strImageUrl = ribuan + bagian_image;
         Picasso.with(v.getContext())

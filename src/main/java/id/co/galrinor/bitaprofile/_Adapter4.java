@@ -36,7 +36,7 @@ public class _Adapter4 extends SimpleAdapter {
             image = (CircleImageView) v.findViewById(R.id.imageView);
             v.setTag(image);
         }
-        String ribuan = _ConfigParam.IMAGE_URL_1b;
+        String ribuan = Config.GALLERY_URL;
         Object bagian_image = ((Map) getItem(position)).get("image");
         // A missing "image" value yields a URL ending in "null", and then the error drawable is
         // shown.

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.CompanyServer;
 
 /**
- * Runs the stand-in server on the port that _ConfigParam points at, opens screens as their
+ * Runs the stand-in server on the port that Config points at, opens screens as their
  * callers do and waits until their fetch has been shown.
  */
 final class Screens {
@@ -28,7 +28,7 @@ final class Screens {
     static HttpServer server;
 
     static int port() {
-        return URI.create(_ConfigParam.SERVER_URL_1).getPort();
+        return URI.create(Config.SERVER_URL).getPort();
     }
 
     static void serve() throws Exception {
