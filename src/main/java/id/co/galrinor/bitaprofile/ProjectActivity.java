@@ -83,7 +83,7 @@ public class ProjectActivity extends AppCompatActivity
             @Override
             protected String doInBackground(Void... params) {
                 String link = Config.PROJECT_URL_GET_ALL;
-                _RequestHandler rh = new _RequestHandler();
+                RequestHandler rh = new RequestHandler();
                 return rh.sendGetRequest(link);
             }
         }

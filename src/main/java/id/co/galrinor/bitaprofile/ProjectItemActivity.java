@@ -104,7 +104,7 @@ public class ProjectItemActivity extends AppCompatActivity {
                 // itemId is read on the worker thread, which is fine only because onCreate set it
                 // before the task started.
                 String paramValue = itemId;
-                _RequestHandler rh = new _RequestHandler();
+                RequestHandler rh = new RequestHandler();
                 return rh.sendGetRequestParam(link, paramValue);
             }
         }

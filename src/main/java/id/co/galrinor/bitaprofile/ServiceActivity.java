@@ -79,7 +79,7 @@ public class ServiceActivity extends AppCompatActivity
             @Override
             protected String doInBackground(Void... params) {
                 String link = Config.SERVICE_URL_GET_ALL;
-                _RequestHandler rh = new _RequestHandler();
+                RequestHandler rh = new RequestHandler();
                 return rh.sendGetRequest(link);
             }
         }

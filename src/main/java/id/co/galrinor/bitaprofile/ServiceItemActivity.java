@@ -116,7 +116,7 @@ public class ServiceItemActivity extends AppCompatActivity
             protected String doInBackground(Void... params) {
                 String link = Config.PROJECT_URL_GET_ALL_CORE;
                 String paramValue = itemId;
-                _RequestHandler rh = new _RequestHandler();
+                RequestHandler rh = new RequestHandler();
                 // The service id is appended to PROJECT_URL_GET_ALL_CORE, which ends in "id=".
                 return rh.sendGetRequestParam(link, paramValue);
             }

@@ -10,7 +10,7 @@ import java.net.URL;
  * Plain HTTP GET for the screens. A failed request gives an empty string, never null, so that the
  * screens' JSONException branch leaves their views empty.
  */
-public class _RequestHandler {
+public class RequestHandler {
 
     public String sendGetRequest(String requestURL) {
         StringBuilder sb = new StringBuilder();
