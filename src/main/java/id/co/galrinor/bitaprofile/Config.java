@@ -50,8 +50,8 @@ public class Config {
             SERVER_URL + "androfile/i2.php?pg=service&act=detail&id=";
 
     /**
-     * IMAGE_URL is the base for _Adapter3 images; GALLERY_URL is used by _Adapter2, _Adapter4 and
-     * ProjectItemActivity.
+     * IMAGE_URL is the base for PartnerAdapter images; GALLERY_URL is used by ProjectAdapter,
+     * ServiceAdapter and ProjectItemActivity.
      */
     public static final String IMAGE_URL = SERVER_URL + "images/";
     public static final String GALLERY_URL = SERVER_URL + "images/gallery/";

@@ -105,8 +105,8 @@ public class ServiceActivity extends AppCompatActivity
                 String keterangan = jo.getString("description");
                 String image = jo.getString("image");
                 HashMap<String,String> items = new HashMap<String,String>();
-                // onItemClick reads "no", "logo", "perusahaan", "nama" and "keterangan"; _Adapter4
-                // reads "image". Keep these keys in step.
+                // onItemClick reads "no", "logo", "perusahaan", "nama" and "keterangan";
+                // ServiceAdapter reads "image". Keep these keys in step.
                 items.put("no",id);
                 items.put("logo",logo);
                 items.put("perusahaan",nama_perusahaan);
@@ -119,7 +119,7 @@ public class ServiceActivity extends AppCompatActivity
             e.printStackTrace();
             Toast.makeText(this, "Failed to fetch data", Toast.LENGTH_SHORT).show();
         }
-        _Adapter4 adapter = new _Adapter4(
+        ServiceAdapter adapter = new ServiceAdapter(
                 ServiceActivity.this, item, R.layout.item_service,
                 new String[]{"nama", "perusahaan", "image"},
                 new int[]{R.id.text1, R.id.text2, R.id.imageView});

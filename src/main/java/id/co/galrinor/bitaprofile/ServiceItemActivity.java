@@ -154,7 +154,7 @@ public class ServiceItemActivity extends AppCompatActivity
             e.printStackTrace();
             Toast.makeText(this, "Failed to fetch data", Toast.LENGTH_SHORT).show();
         }
-        _Adapter2 adapter = new _Adapter2(
+        ProjectAdapter adapter = new ProjectAdapter(
                 ServiceItemActivity.this, item, R.layout.item_h_image_title_sub,
                 new String[]{"nama", "klien", "image"},
                 new int[]{R.id.text1, R.id.text2, R.id.imageView}

@@ -27,7 +27,7 @@ public class AdapterTest {
 
     @Test
     public void circleRowsBindTextAndShowThePartnerIconWhileLoading() {
-        _Adapter3 adapter = new _Adapter3(context, rows(), R.layout.item_service, from, to);
+        PartnerAdapter adapter = new PartnerAdapter(context, rows(), R.layout.item_service, from, to);
         View row = adapter.getView(0, null, new FrameLayout(context));
 
         assertEquals("Partner One", Screens.text(row, R.id.text1));
@@ -38,7 +38,8 @@ public class AdapterTest {
 
     @Test
     public void plainRowsBindAsSimpleAdapterDoes() {
-        _Adapter5 adapter = new _Adapter5(context, rows(), R.layout.item_h_image_title_sub, from, to);
+        PlainAdapter adapter =
+                new PlainAdapter(context, rows(), R.layout.item_h_image_title_sub, from, to);
         View row = adapter.getView(0, null, new FrameLayout(context));
 
         assertEquals("Partner One", Screens.text(row, R.id.text1));

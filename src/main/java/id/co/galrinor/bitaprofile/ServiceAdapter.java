@@ -16,9 +16,9 @@ import java.util.Map;
  * Service rows are shown with a circular image from the gallery path; icon_service appears while
  * loading and on error.
  */
-public class _Adapter4 extends SimpleAdapter {
+public class ServiceAdapter extends SimpleAdapter {
 
-    public _Adapter4(Context context,
+    public ServiceAdapter(Context context,
                         List<? extends Map<String, ?>> data,
                         int resource,
                         String[] from,

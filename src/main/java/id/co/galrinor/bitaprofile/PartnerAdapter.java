@@ -13,12 +13,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Same as _Adapter2, but it uses a CircleImageView and builds URLs from IMAGE_URL. It shows
+ * Same as ProjectAdapter, but it uses a CircleImageView and builds URLs from IMAGE_URL. It shows
  * icon_partner while loading and on failure.
  */
-public class _Adapter3 extends SimpleAdapter {
+public class PartnerAdapter extends SimpleAdapter {
 
-    public _Adapter3(Context context,
+    public PartnerAdapter(Context context,
                         List<? extends Map<String, ?>> data,
                         int resource,
                         String[] from,

@@ -15,9 +15,9 @@ import java.util.Map;
  * SimpleAdapter that also loads each row's "image" into R.id.imageView via Picasso. Every row map
  * needs an "image" key.
  */
-public class _Adapter2 extends SimpleAdapter {
+public class ProjectAdapter extends SimpleAdapter {
 
-    public _Adapter2(Context context,
+    public ProjectAdapter(Context context,
                         List<? extends Map<String, ?>> data,
                         int resource,
                         String[] from,

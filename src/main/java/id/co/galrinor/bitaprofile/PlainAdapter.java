@@ -11,9 +11,9 @@ import java.util.Map;
 /**
  * Behaves exactly like SimpleAdapter; getView adds nothing to the default binding.
  */
-public class _Adapter5 extends SimpleAdapter {
+public class PlainAdapter extends SimpleAdapter {
 
-    public _Adapter5(Context context,
+    public PlainAdapter(Context context,
                         List<? extends Map<String, ?>> data,
                         int resource,
                         String[] from,
