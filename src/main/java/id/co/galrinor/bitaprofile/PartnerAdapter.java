@@ -34,12 +34,11 @@ public class PartnerAdapter extends SimpleAdapter {
         // type.
         CircleImageView image = (CircleImageView) v.getTag();
         if (image == null) {
-            image = (CircleImageView) v.findViewById(R.id.imageView);
+            image = v.findViewById(R.id.imageView);
             v.setTag(image);
         }
-        String ribuan = Config.IMAGE_URL;
         Object bagian_image = ((Map) getItem(position)).get("image");
-        String strImageUrl = ribuan + bagian_image;
+        String strImageUrl = Config.IMAGE_URL + bagian_image;
         Picasso.with(v.getContext())
                 .load(strImageUrl)
                 .placeholder(R.drawable.icon_partner)

@@ -24,7 +24,6 @@ public class PlainAdapter extends SimpleAdapter {
     @Override
     public View getView(int position, View convertView,
                         ViewGroup parent) {
-        View v = super.getView(position, convertView, parent);
-        return v;
+        return super.getView(position, convertView, parent);
     }
 }

@@ -32,13 +32,12 @@ public class ProjectAdapter extends SimpleAdapter {
         // The ImageView is cached in the row's tag, so recycled rows skip findViewById.
         ImageView image = (ImageView) v.getTag();
         if (image == null) {
-            image = (ImageView) v.findViewById(R.id.imageView);
+            image = v.findViewById(R.id.imageView);
             v.setTag(image);
         }
-        String ribuan = Config.GALLERY_URL;
         Object bagian_image = ((Map) getItem(position)).get("image");
         // A missing "image" concatenates to a URL ending in "null".
-        String strImageUrl = ribuan + bagian_image;
+        String strImageUrl = Config.GALLERY_URL + bagian_image;
         Picasso.with(v.getContext()).load(strImageUrl).into(image);
         return v;
     }

@@ -103,9 +103,8 @@ public class ProjectItemActivity extends AppCompatActivity {
                 String link = Config.PROJECT_URL_GET_ONE;
                 // itemId is read on the worker thread, which is fine only because onCreate set it
                 // before the task started.
-                String paramValue = itemId;
                 RequestHandler rh = new RequestHandler();
-                return rh.sendGetRequestParam(link, paramValue);
+                return rh.sendGetRequestParam(link, itemId);
             }
         }
         GetProject getProject = new GetProject();
@@ -124,11 +123,10 @@ public class ProjectItemActivity extends AppCompatActivity {
             String layanan = jo.getString("core");
             String keterangan = jo.getString("description");
             String mitra = jo.getString("client");
-            String ribuan = Config.GALLERY_URL;
             String bagian_image = jo.getString("image");
             // The server gives only the file part, for example "a.jpg" gives GALLERY_URL +
             // "a.jpg".
-            String strImageUrl = ribuan + bagian_image;
+            String strImageUrl = Config.GALLERY_URL + bagian_image;
             textJudul.setText(nama_proyek);
             textLayanan.setText(layanan);
             textMitra.setText(mitra);

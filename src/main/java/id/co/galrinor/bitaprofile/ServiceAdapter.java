@@ -33,14 +33,13 @@ public class ServiceAdapter extends SimpleAdapter {
         // The view is cached in the tag so that recycled rows reuse it.
         CircleImageView image = (CircleImageView) v.getTag();
         if (image == null) {
-            image = (CircleImageView) v.findViewById(R.id.imageView);
+            image = v.findViewById(R.id.imageView);
             v.setTag(image);
         }
-        String ribuan = Config.GALLERY_URL;
         Object bagian_image = ((Map) getItem(position)).get("image");
         // A missing "image" value yields a URL ending in "null", and then the error drawable is
         // shown.
-        String strImageUrl = ribuan + bagian_image;
+        String strImageUrl = Config.GALLERY_URL + bagian_image;
         Picasso.with(v.getContext())
                 .load(strImageUrl)
                 .placeholder(R.drawable.icon_service)

@@ -115,10 +115,9 @@ public class ServiceItemActivity extends AppCompatActivity
             @Override
             protected String doInBackground(Void... params) {
                 String link = Config.PROJECT_URL_GET_ALL_CORE;
-                String paramValue = itemId;
                 RequestHandler rh = new RequestHandler();
                 // The service id is appended to PROJECT_URL_GET_ALL_CORE, which ends in "id=".
-                return rh.sendGetRequestParam(link, paramValue);
+                return rh.sendGetRequestParam(link, itemId);
             }
         }
         GetJSON getJSON = new GetJSON();

@@ -32,7 +32,7 @@ public class AdapterTest {
 
         assertEquals("Partner One", Screens.text(row, R.id.text1));
         assertEquals("Bee Engineering", Screens.text(row, R.id.text2));
-        CircleImageView image = (CircleImageView) row.findViewById(R.id.imageView);
+        CircleImageView image = row.findViewById(R.id.imageView);
         assertEquals(R.drawable.icon_partner, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
